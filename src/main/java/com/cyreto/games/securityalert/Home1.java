@@ -749,9 +749,10 @@ public class Home1 extends BaseGameActivity {
 			public void onClick(final DialogInterface dialog, final int id) {
 				dialog.cancel();
 
-				// Always enters table mode, even when the bag control started the pattern setup.
+				// Enters the mode whose control started the pattern setup.
+				String mode = boxLockOn.isVisible() ? "pocket" : "table";
 				Intent intent = new Intent(Home1.this, TableLock.class);
-				intent.putExtra("table", "table");
+				intent.putExtra(mode, mode);
 				startActivity(intent);
 				Home1.this.finish();
 			}

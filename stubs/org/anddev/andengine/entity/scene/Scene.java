@@ -1,0 +1,56 @@
+/* Stand-in for AndEngine (GLES1), which no package registry serves: no renderer, only what the screens call. */
+package org.anddev.andengine.entity.scene;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.scene.background.SpriteBackground;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+public class Scene extends Entity {
+	public interface IOnSceneTouchListener {
+		boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
+	}
+
+	private final List<Sprite> mTouchAreas = new ArrayList<Sprite>();
+	private IOnSceneTouchListener mOnSceneTouchListener;
+	private SpriteBackground mBackground;
+
+	public Scene() {
+		super(0, 0);
+	}
+
+	public void registerTouchArea(final Sprite pTouchArea) {
+		this.mTouchAreas.add(pTouchArea);
+	}
+
+	public void unregisterTouchArea(final Sprite pTouchArea) {
+		this.mTouchAreas.remove(pTouchArea);
+	}
+
+	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
+		this.mOnSceneTouchListener = pOnSceneTouchListener;
+	}
+
+	public void setBackground(final SpriteBackground pBackground) {
+		this.mBackground = pBackground;
+	}
+
+	/** The last registered area under the touch gets it first, shown or not, until one takes it. */
+	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
+		final float x = pSceneTouchEvent.getX();
+		final float y = pSceneTouchEvent.getY();
+		for (int i = this.mTouchAreas.size() - 1; i >= 0; i--) {
+			final Sprite area = this.mTouchAreas.get(i);
+			if (area.contains(x, y)) {
+				final float[] origin = area.convertLocalToSceneCoordinates(0, 0);
+				if (area.onAreaTouched(pSceneTouchEvent, x - origin[0], y - origin[1])) {
+					return true;
+				}
+			}
+		}
+		return this.mOnSceneTouchListener != null && this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+	}
+}

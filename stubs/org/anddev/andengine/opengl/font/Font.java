@@ -1,0 +1,18 @@
+/* Stand-in for AndEngine (GLES1), which no package registry serves: no renderer, only what the screens call. */
+package org.anddev.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class Font {
+	private final Typeface mTypeface;
+	private final float mSize;
+	private final int mColor;
+
+	public Font(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+		this.mTypeface = pTypeface;
+		this.mSize = pSize;
+		this.mColor = pColor;
+	}
+}
