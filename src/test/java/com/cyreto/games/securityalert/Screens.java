@@ -11,9 +11,11 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.robolectric.Robolectric;
@@ -110,6 +112,25 @@ final class Screens {
 		surface.dispatchTouchEvent(event);
 		event.recycle();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the lock pattern's cells in order, then Confirm. */
+	static void draw(Activity lockPattern, String cells) {
+		for (char cell : cells.toCharArray()) {
+			button(lockPattern, String.valueOf(cell)).performClick();
+		}
+		button(lockPattern, "Confirm").performClick();
+	}
+
+	static Button button(Activity screen, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View view : found) {
+			if (view instanceof Button) {
+				return (Button) view;
+			}
+		}
+		throw new AssertionError("no button " + text);
 	}
 
 	static AlertDialog dialog() {
