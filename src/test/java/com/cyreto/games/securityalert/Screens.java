@@ -72,6 +72,20 @@ final class Screens {
 		}
 	}
 
+	/** Toolscreen as a user reaches it: Home1, then the tool box. */
+	static Activity toolscreen() {
+		Activity home = start(Home1.class);
+		tap(home, "settingOff");
+		return follow(home);
+	}
+
+	/** The screen a tool of Toolscreen opens. */
+	static Activity tool(String control) {
+		Activity tools = toolscreen();
+		tap(tools, control);
+		return follow(tools);
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name) {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
