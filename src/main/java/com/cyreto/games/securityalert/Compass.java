@@ -553,7 +553,7 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 			int degree = Math.round(event.values[0]);
 			String[] coordNames = { "N", "NE", "E", "SE", "S", "SW", "W", "NW",
 					"N" };
-			int coordIndex = Math.round((degree) / 45);
+			int coordIndex = Math.round((degree) / 45f);
 
 			if (coordIndex < 0)
 				coordIndex += 8;
@@ -1060,8 +1060,8 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 			longSeconds = Math.abs(longSeconds % 3600);
 			int longMinutes = longSeconds / 60;
 			longSeconds %= 60;
-			String latDegrees1 = (latDegrees >= 0) ? "N" : "S";
-			String lonDegrees = (longDegrees >= 0) ? "E" : "W";
+			String latDegrees1 = (latitude >= 0) ? "N" : "S";
+			String lonDegrees = (longitude >= 0) ? "E" : "W";
 
 			return Math.abs(latDegrees) + "\u00b0" + latMinutes + "'" + latSeconds
 					+ "\"" + latDegrees1 + " " + Math.abs(longDegrees) + "\u00b0"
