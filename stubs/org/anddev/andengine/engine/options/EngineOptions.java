@@ -11,8 +11,6 @@ public class EngineOptions {
 
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
-	private boolean mNeedsMusic;
-	private boolean mNeedsSound;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
@@ -27,13 +25,12 @@ public class EngineOptions {
 		return this.mTouchOptions;
 	}
 
+	/** The screens play their sounds with MediaPlayer, so the engine needs no audio of its own. */
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-		this.mNeedsSound = pNeedsSound;
 		return this;
 	}
 }

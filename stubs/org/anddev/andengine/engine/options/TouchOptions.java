@@ -3,10 +3,7 @@ package org.anddev.andengine.engine.options;
 
 /** Touches are handled on the UI thread here whatever this says; the screens post their UI work there anyway. */
 public class TouchOptions {
-	private boolean mRunOnUpdateThread;
-
 	public TouchOptions setRunOnUpdateThread(final boolean pRunOnUpdateThread) {
-		this.mRunOnUpdateThread = pRunOnUpdateThread;
 		return this;
 	}
 }

@@ -5,14 +5,8 @@ import android.graphics.Typeface;
 
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
+/** Nothing is drawn here, so a font keeps no glyphs. */
 public class Font {
-	private final Typeface mTypeface;
-	private final float mSize;
-	private final int mColor;
-
 	public Font(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.mTypeface = pTypeface;
-		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 }

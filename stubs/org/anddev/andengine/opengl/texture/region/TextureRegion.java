@@ -2,14 +2,10 @@
 package org.anddev.andengine.opengl.texture.region;
 
 public class TextureRegion {
-	private final int mTexturePositionX;
-	private final int mTexturePositionY;
 	private final int mWidth;
 	private final int mHeight;
 
 	public TextureRegion(final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
-		this.mTexturePositionX = pTexturePositionX;
-		this.mTexturePositionY = pTexturePositionY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

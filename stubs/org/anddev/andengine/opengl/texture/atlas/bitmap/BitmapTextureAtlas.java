@@ -3,12 +3,8 @@ package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import org.anddev.andengine.opengl.texture.TextureOptions;
 
+/** Nothing is uploaded to a GPU here; a region takes its size from its image. */
 public class BitmapTextureAtlas {
-	private final int mWidth;
-	private final int mHeight;
-
 	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
 	}
 }
