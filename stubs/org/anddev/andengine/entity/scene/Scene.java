@@ -44,11 +44,12 @@ public class Scene extends Entity {
 		final float y = pSceneTouchEvent.getY();
 		for (int i = this.mTouchAreas.size() - 1; i >= 0; i--) {
 			final Sprite area = this.mTouchAreas.get(i);
-			if (area.contains(x, y)) {
-				final float[] origin = area.convertLocalToSceneCoordinates(0, 0);
-				if (area.onAreaTouched(pSceneTouchEvent, x - origin[0], y - origin[1])) {
-					return true;
-				}
+			final float[] origin = area.convertLocalToSceneCoordinates(0, 0);
+			final float localX = x - origin[0];
+			final float localY = y - origin[1];
+			if (localX >= 0 && localX <= area.getWidth() && localY >= 0 && localY <= area.getHeight()
+					&& area.onAreaTouched(pSceneTouchEvent, localX, localY)) {
+				return true;
 			}
 		}
 		return this.mOnSceneTouchListener != null && this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);

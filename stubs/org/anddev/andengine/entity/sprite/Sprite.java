@@ -28,13 +28,6 @@ public class Sprite extends Entity {
 		this.mHeight = pHeight;
 	}
 
-	/** Whether a point of the scene lies on this sprite, shown or not. */
-	public boolean contains(final float pSceneX, final float pSceneY) {
-		final float[] origin = this.convertLocalToSceneCoordinates(0, 0);
-		return pSceneX >= origin[0] && pSceneX <= origin[0] + this.mWidth
-				&& pSceneY >= origin[1] && pSceneY <= origin[1] + this.mHeight;
-	}
-
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		return false;
 	}

@@ -66,6 +66,10 @@ public class CompassLevelerTest {
 		return ((Text) field(screen, name)).getText();
 	}
 
+	private static boolean shown(Activity screen, String name) {
+		return ((Text) field(screen, name)).isVisible();
+	}
+
 	private static String heading(Activity compass, float degrees) {
 		sense(Sensor.TYPE_ORIENTATION, degrees, 0f, 0f);
 		return text(compass, "tvHeading");
@@ -118,11 +122,11 @@ public class CompassLevelerTest {
 		tap(compass, "helpS");
 		assertTrue(sprite(compass, "popUpS").isVisible());
 		assertEquals("COMPASS +", text(compass, "imgCompassTextOne"));
-		assertFalse(((Text) field(compass, "tvHeading")).isVisible());
-		assertFalse(((Text) field(compass, "latlongT")).isVisible());
+		assertFalse(shown(compass, "tvHeading"));
+		assertFalse(shown(compass, "latlongT"));
 		tap(compass, "helpS");
 		assertFalse(sprite(compass, "popUpS").isVisible());
-		assertTrue(((Text) field(compass, "tvHeading")).isVisible());
+		assertTrue(shown(compass, "tvHeading"));
 
 		tap(compass, "helpS");
 		compass.onBackPressed();
@@ -211,8 +215,8 @@ public class CompassLevelerTest {
 		tap(leveler, "helpS");
 		assertTrue(sprite(leveler, "popUpS").isVisible());
 		assertEquals("HOOTER", text(leveler, "imgHooterTextOne"));
-		assertTrue(((Text) field(leveler, "imgHooterTextTwo")).isVisible());
-		assertFalse(((Text) field(leveler, "imgVertTextOne")).isVisible());
+		assertTrue(shown(leveler, "imgHooterTextTwo"));
+		assertFalse(shown(leveler, "imgVertTextOne"));
 		tap(leveler, "backButtonS");
 		tap(leveler, "settingOffS");
 		assertFalse(leveler.isFinishing());
