@@ -1,6 +1,7 @@
 package com.cyreto.games.securityalert;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -264,7 +265,11 @@ public class CommonMethods {
 			@Override
 			public void onClick(View v) {
 				Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyreto.games.securityalert"));
-				context.startActivity(rate);
+				try {
+					context.startActivity(rate);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 		// Back and outside taps are ignored, so the close image is the way to dismiss it.

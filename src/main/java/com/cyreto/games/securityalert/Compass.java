@@ -1,6 +1,7 @@
 package com.cyreto.games.securityalert;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -836,7 +837,11 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 							Intent rev = new Intent(
 									"android.intent.action.VIEW",
 									Uri.parse("market://details?id=com.cyreto.games.securityalert"));
-							startActivity(rev);
+							try {
+								startActivity(rev);
+							} catch (ActivityNotFoundException e) {
+								e.printStackTrace();
+							}
 						}
 
 						else {
@@ -1078,6 +1083,7 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 		if (mHelper != null)
 			mHelper.dispose();
 		mHelper = null;
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
 	}
 
 	// Listener that's called when we finish querying the items and subscription
@@ -1229,7 +1235,7 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 		} else {
 			// if the best provider has no last location, try the network one
 			location = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-			lm.requestLocationUpdates(provider, 100, 1, this);
+			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 100, 1, this);
 			if (location != null) {
 				this.Longitude = String.valueOf(location.getLongitude());
 				this.Latitude = String.valueOf(location.getLatitude());
@@ -1251,6 +1257,9 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 		String latLng = getFormattedLocationInDegree(
 				Double.parseDouble(Latitude), Double.parseDouble(Longitude));
 		String city = null;
+		if (latlongT != null) {
+			latlongT.setText(latLng);
+		}
 
 		try {
 			Geocoder gcd = new Geocoder(this, Locale.getDefault());
@@ -1270,11 +1279,6 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 			if (city != null) {
 				cityT.setText(city);
 			    
-			}
-			  
-			if (latlongT != null) {
-				latlongT.setText(latLng);
-				
 			}
 
 		} catch (NumberFormatException e) {

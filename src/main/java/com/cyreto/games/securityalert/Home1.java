@@ -641,6 +641,16 @@ public class Home1 extends BaseGameActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if(cameras != null){
+			cameras.stopPreview();
+			cameras.release();
+		}
+		cameras = null;
+	}
+
+	@Override
 	public void onBackPressed() {
 
 		String msg = "Are You sure you want to exit?";

@@ -1,5 +1,6 @@
 package com.cyreto.games.securityalert;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -330,8 +331,8 @@ public class Leveler extends BaseGameActivity {
 				.createFromAsset(this.mSphereLineTextureAtlas, this,
 						"sphere_line.png", 0, 0);
 		this.mSphereShadowTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.mSphereLineTextureAtlas, this,
-						"sphere_line.png", 0, 0);
+				.createFromAsset(this.mSphereShadowTextureAtlas, this,
+						"sphere_shadow.png", 0, 0);
 		this.mArrowHTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mArrowHTextureAtlas, this,
 						"arrowH.png", 0, 0);
@@ -564,7 +565,11 @@ public class Leveler extends BaseGameActivity {
 							settingSpriteVisibilityFalse();
 							Intent rev=new Intent(android.content.Intent.ACTION_VIEW,  
 									Uri.parse("market://details?id=com.cyreto.games.securityalert"));
-							startActivity(rev);
+							try {
+								startActivity(rev);
+							} catch (ActivityNotFoundException e) {
+								e.printStackTrace();
+							}
 						}else{
 							settingSpriteVisibilityTrue();
 							feedbackOffS.setVisible(true);
@@ -1148,10 +1153,10 @@ public class Leveler extends BaseGameActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if(getIntent().hasExtra("horn") && hornOnS.isVisible()){
+		if(getIntent().hasExtra("horn")){
 			mediaPlayer = MediaPlayer.create(this, R.raw.hornsound);
 			mediaPlayer.setLooping(true);
-			if(mediaPlayer != null && !mediaPlayer.isPlaying()){
+			if(mediaPlayer != null && hornOnS.isVisible() && !mediaPlayer.isPlaying()){
 				mediaPlayer.start();
 			}
 			
@@ -1234,6 +1239,8 @@ public class Leveler extends BaseGameActivity {
 		super.onDestroy();
 		if (mHelper != null) mHelper.dispose();
 		mHelper = null;
+		if (mediaPlayer != null) mediaPlayer.release();
+		mediaPlayer = null;
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package com.cyreto.games.securityalert;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -401,7 +402,11 @@ FrameLayout frameLayout = new FrameLayout(this);
 					
 				case TouchEvent.ACTION_DOWN:
 						Intent rev= new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyreto.games.securityalert"));
-						startActivity(rev);
+						try {
+							startActivity(rev);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 						break;	
 				}
 				
@@ -573,7 +578,11 @@ FrameLayout frameLayout = new FrameLayout(this);
 									feedbackOffS.setVisible(false);
 									settingSpriteVisibilityFalse();
 									Intent rev= new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyreto.games.securityalert"));
-									startActivity(rev);
+									try {
+										startActivity(rev);
+									} catch (ActivityNotFoundException e) {
+										e.printStackTrace();
+									}
 								}else{
 									
 									settingSpriteVisibilityTrue();

@@ -18,9 +18,11 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
@@ -40,16 +42,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(shadows = CompassLevelerTest.LondonGeocoder.class)
 public class CompassLevelerTest {
 
-	/** A geocoder that places every position in one city. */
+	/** A geocoder that places every position in one city, or fails as it does with no network. */
 	@Implements(Geocoder.class)
 	public static class LondonGeocoder {
+		static boolean offline;
+
 		@Implementation
 		protected static boolean isPresent() {
 			return true;
 		}
 
 		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+			if (offline) {
+				throw new IOException("no network");
+			}
 			Address address = new Address(Locale.UK);
 			address.setLocality("London");
 			address.setAdminArea("England");
@@ -60,6 +67,7 @@ public class CompassLevelerTest {
 	@Before
 	public void sensors() {
 		device(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_ORIENTATION);
+		LondonGeocoder.offline = false;
 	}
 
 	private static String text(Activity screen, String name) {
@@ -97,19 +105,37 @@ public class CompassLevelerTest {
 	}
 
 	@Test
-	public void locationShowsDegreesCityAndState() {
-		Activity compass = tool("compassS");
+	public void locationShowsDegreesEvenOfflineThenCityAndStateAndStopsWithTheScreen() {
+		Activity tools = toolscreen();
+		tap(tools, "compassS");
+		ActivityController<Compass> screen = Robolectric.buildActivity(Compass.class, shadowOf(tools).getNextStartedActivity()).setup();
+		Compass compass = screen.get();
 		LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
 		Location london = new Location(LocationManager.GPS_PROVIDER);
 		london.setLatitude(51.5074);
 		london.setLongitude(-0.1278);
+
+		LondonGeocoder.offline = true;
 		for (String provider : lm.getAllProviders()) {
 			shadowOf(lm).simulateLocation(provider, london);
 		}
 		ShadowLooper.idleMainLooper();
 		assertEquals("51\u00b030'27\"N 0\u00b07'40\"W", text(compass, "latlongT"));
+		assertNotEquals("London", text(compass, "cityT"));
+
+		LondonGeocoder.offline = false;
+		london.setElapsedRealtimeNanos(TimeUnit.SECONDS.toNanos(1));
+		london.setLatitude(51.5);
+		for (String provider : lm.getAllProviders()) {
+			shadowOf(lm).simulateLocation(provider, london);
+		}
+		ShadowLooper.idleMainLooper();
 		assertEquals("London", text(compass, "cityT"));
 		assertEquals("England", text(compass, "stateT"));
+
+		compass.onBackPressed();
+		screen.pause().stop().destroy();
+		assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(compass));
 	}
 
 	@Test
@@ -203,6 +229,10 @@ public class CompassLevelerTest {
 
 		screen.pause().stop();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(horn).getState());
+		screen.restart().resume();
+		press(hooter, "hornOffS", MotionEvent.ACTION_DOWN);
+		MediaPlayer again = field(hooter, "mediaPlayer");
+		assertTrue(again.isPlaying());
 	}
 
 	@Test

@@ -18,7 +18,9 @@ import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -89,12 +91,16 @@ public class HomeTest {
 	}
 
 	@Test
-	public void toolBoxOpensToolscreenWhoseHomeComesBack() {
-		Home1 home = start(Home1.class);
+	public void toolBoxOpensToolscreenWhoseHomeComesBackAndReleasesTheCamera() {
+		ActivityController<Home1> screen = Robolectric.buildActivity(Home1.class).setup();
+		Home1 home = screen.get();
+		Camera camera = field(home, "cameras");
 		tap(home, "settingOff");
 		assertTrue(home.isFinishing());
 		Activity tools = follow(home);
 		assertTrue(tools instanceof Toolscreen);
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(camera).isReleased());
 
 		tap(tools, "homeS");
 		assertTrue(tools.isFinishing());
