@@ -786,7 +786,7 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 									LockPatternActivity.ACTION_COMPARE_PATTERN,
 									null, Compass.this,
 									LockPatternActivity.class);
-							startActivityForResult(intent, 2);
+							startActivityForResult(intent, CommonMethods.REQ_ENTER_PATTERN);
 						}
 
 						else {
@@ -1143,7 +1143,7 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 		switch (requestCode) {
 
 		// Pattern created
-		case 1:
+		case CommonMethods.REQ_CREATE_PATTERN:
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				String msg = "You have successfully set the unlock pattern. "
@@ -1159,14 +1159,14 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 			break;
 
 		// Old pattern confirmed, let the user create a new one
-		case 2:
+		case CommonMethods.REQ_ENTER_PATTERN:
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				AlpSettings.Security.setAutoSavePattern(this, true);
 				Intent intent = new Intent(
 						LockPatternActivity.ACTION_CREATE_PATTERN, null,
 						Compass.this, LockPatternActivity.class);
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, CommonMethods.REQ_CREATE_PATTERN);
 				break;
 
 			case Activity.RESULT_CANCELED:

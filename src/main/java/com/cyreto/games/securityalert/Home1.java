@@ -728,12 +728,12 @@ public class Home1 extends BaseGameActivity {
 
 
 				// Auto-save makes LockPatternActivity store the new pattern, so getPattern returns
-				// it on the next tap. Request code 1 is the one handled in onActivityResult.
+				// it on the next tap. REQ_CREATE_PATTERN is the code handled in onActivityResult.
 				AlpSettings.Security.setAutoSavePattern(Home1.this, true);
 				Intent intent = new Intent(
 						LockPatternActivity.ACTION_CREATE_PATTERN, null,
 						Home1.this, LockPatternActivity.class);
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, CommonMethods.REQ_CREATE_PATTERN);
 			}
 		});
 
@@ -776,9 +776,9 @@ public class Home1 extends BaseGameActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// Only request code 1 is handled. Any other code is ignored.
+		// Only REQ_CREATE_PATTERN is handled. Any other code is ignored.
 		switch (requestCode) {
-		case 1: {
+		case CommonMethods.REQ_CREATE_PATTERN: {
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				String msg = "You have successfully set the unlock pattern. You can activate Desk or Bag Security now.";

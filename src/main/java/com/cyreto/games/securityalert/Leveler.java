@@ -528,7 +528,7 @@ public class Leveler extends BaseGameActivity {
 							// use code for unlock pattern
 							 
 							 Intent intent = new Intent(LockPatternActivity.ACTION_COMPARE_PATTERN, null, Leveler.this, LockPatternActivity.class);				
-								startActivityForResult(intent, 2);
+								startActivityForResult(intent, CommonMethods.REQ_ENTER_PATTERN);
 
 						}else{
 							settingSpriteVisibilityTrue();
@@ -1252,7 +1252,7 @@ public class Leveler extends BaseGameActivity {
 		}
 
 		switch (requestCode) {
-		case 1: {
+		case CommonMethods.REQ_CREATE_PATTERN: {
 			switch (resultCode) {
 			case RESULT_OK: {
 				String msg = "You have successfully set the unlock pattern. You can activate Desk or Bag Security now.";
@@ -1265,13 +1265,13 @@ public class Leveler extends BaseGameActivity {
 
 			break;
 		}
-		case 2: {
+		case CommonMethods.REQ_ENTER_PATTERN: {
 			switch (resultCode) {
 			case RESULT_OK: {
 				// Set to true as we are going to create password
 				AlpSettings.Security.setAutoSavePattern(this, true);
 				Intent intent = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, Leveler.this, LockPatternActivity.class);				
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, CommonMethods.REQ_CREATE_PATTERN);
 				break;
 			}
 			default: {

@@ -534,7 +534,7 @@ FrameLayout frameLayout = new FrameLayout(this);
 											LockPatternActivity.ACTION_COMPARE_PATTERN, null,
 											Toolscreen.this,
 											LockPatternActivity.class);
-									startActivityForResult(intent, 2);
+									startActivityForResult(intent, CommonMethods.REQ_ENTER_PATTERN);
 									
 								}else{
 									
@@ -843,7 +843,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	Intent intent;
 	
 	switch (requestCode) {
-	case 1:
+	case CommonMethods.REQ_CREATE_PATTERN:
 		switch (resultCode) {
 		case RESULT_OK:
 			String msg = "You have successfully set the unlock pattern. You can activate Desk or Bag Security now.";
@@ -854,7 +854,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			break;
 		}
 		break;
-	case 2:
+	case CommonMethods.REQ_ENTER_PATTERN:
 		switch (resultCode) {
 		case RESULT_OK:
 			
@@ -863,7 +863,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			// Pattern confirmed, let the user create a new one
 			intent = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN,
 					null, Toolscreen.this, LockPatternActivity.class);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, CommonMethods.REQ_CREATE_PATTERN);
 			break;
 			
 		default:
