@@ -520,8 +520,8 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 		cityT.setVisible(false);
 		stateT.setVisible(false);
 
-		((Scene) this.mMainScene).unregisterTouchArea(backS);
-		((Scene) this.mMainScene).unregisterTouchArea(settingOffS);
+		this.mMainScene.unregisterTouchArea(backS);
+		this.mMainScene.unregisterTouchArea(settingOffS);
 
 	}
 
@@ -534,8 +534,8 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 		cityT.setVisible(true);
 		stateT.setVisible(true);
 		
-		((Scene) this.mMainScene).registerTouchArea(backS);
-		((Scene) this.mMainScene).registerTouchArea(settingOffS);
+		this.mMainScene.registerTouchArea(backS);
+		this.mMainScene.registerTouchArea(settingOffS);
 
 	}
 

@@ -780,11 +780,11 @@ public class Leveler extends BaseGameActivity {
 		mMainScene.getLastChild().attachChild(lineS);
 		lineS.setVisible(false);
 		
-		imgVertTextTwo = new Text(CAMERA_WIDTH/6f,  CAMERA_HEIGHT/(float)1.9f, mPopUpSmallFont, "HOLD DEVICE VERTICALLY AGAINST");
+		imgVertTextTwo = new Text(CAMERA_WIDTH/6f,  CAMERA_HEIGHT/1.9f, mPopUpSmallFont, "HOLD DEVICE VERTICALLY AGAINST");
 		mMainScene.getLastChild().attachChild(imgVertTextTwo);
 		imgVertTextTwo.setVisible(false);
 		
-		imgVertTextThree = new Text(CAMERA_WIDTH/7.5f,  CAMERA_HEIGHT/(float)1.75f, mPopUpSmallFont, "AN OBJECT TO CHECK VERTICAL LEVEL");
+		imgVertTextThree = new Text(CAMERA_WIDTH/7.5f,  CAMERA_HEIGHT/1.75f, mPopUpSmallFont, "AN OBJECT TO CHECK VERTICAL LEVEL");
 		mMainScene.getLastChild().attachChild(imgVertTextThree);
 		imgVertTextThree.setVisible(false);
 		
@@ -799,11 +799,11 @@ public class Leveler extends BaseGameActivity {
 		mMainScene.getLastChild().attachChild(imgHorTextOne);
 		imgHorTextOne.setVisible(false);
 		
-		imgHorTextTwo = new Text(CAMERA_WIDTH/8f,  CAMERA_HEIGHT/(float)1.9f, mPopUpSmallFont, "PLACE DEVICE HORIZONTALLY AGAINST");
+		imgHorTextTwo = new Text(CAMERA_WIDTH/8f,  CAMERA_HEIGHT/1.9f, mPopUpSmallFont, "PLACE DEVICE HORIZONTALLY AGAINST");
 		mMainScene.getLastChild().attachChild(imgHorTextTwo);
 		imgHorTextTwo.setVisible(false);
 		
-		imgHorTextThree = new Text(CAMERA_WIDTH/7.5f,  CAMERA_HEIGHT/(float)1.75f, mPopUpSmallFont, "OBJECT TO CHECK HORIZONTAL LEVEL");
+		imgHorTextThree = new Text(CAMERA_WIDTH/7.5f,  CAMERA_HEIGHT/1.75f, mPopUpSmallFont, "OBJECT TO CHECK HORIZONTAL LEVEL");
 		mMainScene.getLastChild().attachChild(imgHorTextThree);
 		imgHorTextThree.setVisible(false);
 		
@@ -813,11 +813,11 @@ public class Leveler extends BaseGameActivity {
 		mMainScene.getLastChild().attachChild(imgSurfaceTextOne);
 		imgSurfaceTextOne.setVisible(false);
 		
-		imgSurfaceTextTwo = new Text(CAMERA_WIDTH/6f,  CAMERA_HEIGHT/(float)3.35f, mPopUpSmallFont, "LAY DOWN BACK OF DEVICE ON A");
+		imgSurfaceTextTwo = new Text(CAMERA_WIDTH/6f,  CAMERA_HEIGHT/3.35f, mPopUpSmallFont, "LAY DOWN BACK OF DEVICE ON A");
 		mMainScene.getLastChild().attachChild(imgSurfaceTextTwo);
 		imgSurfaceTextTwo.setVisible(false);
 		
-		imgSurfaceTextThree = new Text(CAMERA_WIDTH/5.5f,  CAMERA_HEIGHT/(float)3.0f, mPopUpSmallFont, "SURFACE TO CHECK ITS LEVEL");
+		imgSurfaceTextThree = new Text(CAMERA_WIDTH/5.5f,  CAMERA_HEIGHT/3.0f, mPopUpSmallFont, "SURFACE TO CHECK ITS LEVEL");
 		mMainScene.getLastChild().attachChild(imgSurfaceTextThree);
 		imgSurfaceTextThree.setVisible(false);
 		
@@ -827,7 +827,7 @@ public class Leveler extends BaseGameActivity {
 		mMainScene.getLastChild().attachChild(imgHooterTextOne);
 		imgHooterTextOne.setVisible(false);
 		
-		imgHooterTextTwo = new Text(CAMERA_WIDTH/5f,  CAMERA_HEIGHT/(float)3.35f, mPopUpSmallFont, "TAP IT TO GRAB ATTENTION");
+		imgHooterTextTwo = new Text(CAMERA_WIDTH/5f,  CAMERA_HEIGHT/3.35f, mPopUpSmallFont, "TAP IT TO GRAB ATTENTION");
 		mMainScene.getLastChild().attachChild(imgHooterTextTwo);
 		imgHooterTextTwo.setVisible(false);
 		
@@ -1050,10 +1050,10 @@ public class Leveler extends BaseGameActivity {
 			float axisZ = event.values[2];
 			Log.i("axisZ", "" + axisZ);
 
-			float disX =(((float)CAMERA_WIDTH/2-(float)bubbleBalancerS.getWidth()/2)+(changeMultiplier * axisX));
-			float disY = (((float)CAMERA_HEIGHT/2-(float)bubbleBalancerS.getHeight()/2)-(changeMultiplier * axisY));
-			int perX = ((int) (changeMultiplier * axisX))*200/(int)((((float)CAMERA_WIDTH*0.8f)-((float)CAMERA_WIDTH*0.1f)));
-			int perY = (int) ((changeMultiplier * axisY))*200/(int)((((float)CAMERA_HEIGHT*1.32f)-((float)CAMERA_HEIGHT*0.87f)));
+			float disX =(((float)CAMERA_WIDTH/2-bubbleBalancerS.getWidth()/2)+(changeMultiplier * axisX));
+			float disY = (((float)CAMERA_HEIGHT/2-bubbleBalancerS.getHeight()/2)-(changeMultiplier * axisY));
+			int perX = ((int) (changeMultiplier * axisX))*200/(int)(((CAMERA_WIDTH*0.8f)-(CAMERA_WIDTH*0.1f)));
+			int perY = (int) ((changeMultiplier * axisY))*200/(int)(((CAMERA_HEIGHT*1.32f)-(CAMERA_HEIGHT*0.87f)));
 
 			if(getIntent().hasExtra("vertical")){
 				if(perX>-1 && perX<101){
