@@ -1065,12 +1065,12 @@ public class Compass extends BaseGameActivity implements SensorEventListener,
 			longSeconds = Math.abs(longSeconds % 3600);
 			int longMinutes = longSeconds / 60;
 			longSeconds %= 60;
-			String latDegrees1 = (latitude >= 0) ? "N" : "S";
-			String lonDegrees = (longitude >= 0) ? "E" : "W";
+			String latDirection = (latitude >= 0) ? "N" : "S";
+			String lonDirection = (longitude >= 0) ? "E" : "W";
 
 			return Math.abs(latDegrees) + "\u00b0" + latMinutes + "'" + latSeconds
-					+ "\"" + latDegrees1 + " " + Math.abs(longDegrees) + "\u00b0"
-					+ longMinutes + "'" + longSeconds + "\"" + lonDegrees;
+					+ "\"" + latDirection + " " + Math.abs(longDegrees) + "\u00b0"
+					+ longMinutes + "'" + longSeconds + "\"" + lonDirection;
 		} catch (Exception e) {
 			return "" + String.format("%8.5f", latitude) + "  "
 					+ String.format("%8.5f", longitude);

@@ -655,14 +655,14 @@ public class Home1 extends BaseGameActivity {
 
 		String msg = "Are You sure you want to exit?";
 
-		showAlertDialog1(msg);
+		showExitAlertDialog(msg);
 
 		return;
 	}
 
 
 	// Alert Dialog Exit
-	private void showAlertDialog1(String msg) {
+	private void showExitAlertDialog(String msg) {
 		final Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.alert_dialog_view, null);

@@ -18,7 +18,7 @@ public class PocketSensorService {
 	public static Context ctx;
 	public static Sensor mSensorProximity;
 	public static boolean mInitialized = false;
-	private static boolean isfirstTime = false;
+	private static boolean isArmed = false;
 
 	public PocketSensorService(Context context) {
 		ctx = context;
@@ -39,7 +39,7 @@ public class PocketSensorService {
 
 	public void stopService() {
 		try {
-			isfirstTime = false;
+			isArmed = false;
 			if (mSensorManager != null) {
 				
 				if(sEs!=null){
@@ -86,9 +86,9 @@ public class PocketSensorService {
 				// Any reading nearer than the sensor's maximum range arms the alarm. It stays
 				// armed until stopService or an accuracy change.
 				if (objectDistance < objectMaxDistance) {
-					isfirstTime = true;
+					isArmed = true;
 				}
-				if (isfirstTime) {
+				if (isArmed) {
 					Log.e("Sensor name", " " + sensorName);
 					Log.e("Object Max Distance", " " + objectMaxDistance);
 					Log.e("Object Distance", "" + objectDistance);
@@ -106,7 +106,7 @@ public class PocketSensorService {
 			}
 
 		public void onAccuracyChanged(Sensor sensor, int accuracy) {
-			isfirstTime = false;
+			isArmed = false;
 		}
 	};
 
