@@ -643,6 +643,11 @@ public class Home1 extends BaseGameActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		releaseCamera();
+	}
+
+	// Nulling the camera keeps the torch methods from using a released camera.
+	private void releaseCamera() {
 		if(cameras != null){
 			cameras.stopPreview();
 			cameras.release();
@@ -681,13 +686,8 @@ public class Home1 extends BaseGameActivity {
 			public void onClick(final DialogInterface dialog, final int id) {
 
 				// The camera is released before finishing so the torch goes off and the device is
-				// freed. Nulling it keeps the torch methods from using a released camera.
-				if(cameras != null){                     
-					cameras.stopPreview();
-					cameras.release();
-				}
-
-				cameras = null;
+				// freed.
+				releaseCamera();
 
 				dialog.cancel();
 				finish();
